@@ -1,0 +1,5 @@
+package com.bumptech.glide;
+
+public class d_2 {
+    public static boolean b;
+}

@@ -1,0 +1,10 @@
+package deps;
+
+import java.util.List;
+import lists.ListConstants;
+
+public final class Dependencies {
+    public static List defaults() {
+        return ListConstants.EMPTY;
+    }
+}

@@ -1,0 +1,7 @@
+package deps;
+
+import java.util.List;
+
+public interface DependencySource {
+    List getDependencyList();
+}

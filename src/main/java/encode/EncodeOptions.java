@@ -1,0 +1,4 @@
+package encode;
+
+public class EncodeOptions {
+}

@@ -1,0 +1,5 @@
+package loader;
+
+public interface LoaderRegistry {
+    Loader build(Class model, Class data);
+}

@@ -1,0 +1,6 @@
+package msa;
+
+import android.os.IInterface;
+
+public interface MsaIdService extends IInterface {
+}

@@ -1,0 +1,5 @@
+package msa;
+
+public class MsaIdStub {
+    public static int INIT;
+}

@@ -1,0 +1,6 @@
+package oaid;
+
+import android.os.IInterface;
+
+public interface OpenDeviceIdService extends IInterface {
+}

@@ -1,0 +1,5 @@
+package oaid;
+
+public class OpenDeviceIdStub {
+    public static int INIT;
+}

@@ -1,0 +1,7 @@
+package permissions;
+
+import java.util.List;
+
+public interface PermissionSource {
+    List getPermissions();
+}

@@ -1,0 +1,6 @@
+package samsung;
+
+import android.os.IInterface;
+
+public interface DeviceIdService extends IInterface {
+}

@@ -1,0 +1,5 @@
+package samsung;
+
+public class DeviceIdStub {
+    public static int INIT;
+}

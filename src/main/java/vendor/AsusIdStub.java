@@ -1,0 +1,5 @@
+package vendor;
+
+public class AsusIdStub {
+    public static int INIT;
+}

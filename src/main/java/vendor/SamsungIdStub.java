@@ -1,0 +1,5 @@
+package vendor;
+
+public class SamsungIdStub {
+    public static int INIT;
+}

@@ -1,0 +1,6 @@
+package vendor;
+
+import android.os.IInterface;
+
+public interface ZuiIdService extends IInterface {
+}

@@ -1,0 +1,5 @@
+package vendor;
+
+public class ZuiIdStub {
+    public static int INIT;
+}
