@@ -1,6 +1,7 @@
 package deps;
 
 import java.util.List;
+
 import lists.ListConstants;
 
 public final class Dependencies {

@@ -1,8 +1,11 @@
 package samsung;
 
 import android.os.IBinder;
-import android.os.Parcel;
 import android.os.RemoteException;
+
+import app.deviceid.IdSourceProvider;
+
+import vendor.SamsungIdProxy;
 
 public class DeviceIdProxy implements DeviceIdService {
     public IBinder remote;
@@ -16,17 +19,10 @@ public class DeviceIdProxy implements DeviceIdService {
         return remote;
     }
 
+    /**
+     * The same call as the Samsung vendor proxy's, so type 8 of IdSourceProvider makes it.
+     */
     public String getId() throws RemoteException {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try {
-            data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
-            remote.transact(1, data, reply, 0);
-            reply.readException();
-            return reply.readString();
-        } finally {
-            reply.recycle();
-            data.recycle();
-        }
+        return (String) new IdSourceProvider(8).getIdFromService(new SamsungIdProxy(remote));
     }
 }

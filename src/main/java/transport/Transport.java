@@ -1,7 +1,9 @@
 package transport;
 
 import http.HttpResponse;
+
 import java.util.HashMap;
+
 import net.HttpException;
 
 public interface Transport {
