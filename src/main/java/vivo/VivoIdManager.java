@@ -31,10 +31,14 @@ public final class VivoIdManager {
         if (type == 0) {
             Cursor cursor = context.getContentResolver().query(Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"), null, null, null, null);
             if (cursor != null) {
-                if (cursor.moveToNext()) {
-                    oaid = cursor.getString(cursor.getColumnIndex("value"));
+                try {
+                    if (cursor.moveToNext()) {
+                        oaid = cursor.getString(cursor.getColumnIndex("value"));
+                    }
+                } catch (Exception ignored) {
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
         }
     }

@@ -627,15 +627,19 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 return null;
             case 18:
                 Uri nubiaUri = Uri.parse("content://cn.nubia.provider.deviceid.dataid/oaid");
-                // The cursor is closed only when no exception is thrown, since there is no try
-                // block; a missing column makes getColumnIndex return -1 and getString fail.
+                // The cursor is closed in finally, so it is released even when a read throws; a
+                // missing column makes getColumnIndex return -1 and getString fail, giving null.
                 Cursor nubiaCursor = context.getContentResolver().query(nubiaUri, null, null, null, null);
                 String nubiaId = null;
                 if (nubiaCursor != null) {
-                    if (nubiaCursor.moveToNext()) {
-                        nubiaId = nubiaCursor.getString(nubiaCursor.getColumnIndex("device_ids_grndid"));
+                    try {
+                        if (nubiaCursor.moveToNext()) {
+                            nubiaId = nubiaCursor.getString(nubiaCursor.getColumnIndex("device_ids_grndid"));
+                        }
+                    } catch (Exception ignored) {
+                    } finally {
+                        nubiaCursor.close();
                     }
-                    nubiaCursor.close();
                 }
                 return nubiaId;
             case 19:
@@ -723,10 +727,13 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
             if (client == null) {
                 return result;
             }
-            // The client is closed only on the success path; if call throws, the catch returns
-            // without closing it.
-            BaseBundle bundle = client.call("getOAID", null, null);
-            client.close();
+            // The client is closed in finally, so it is released even when call throws.
+            BaseBundle bundle;
+            try {
+                bundle = client.call("getOAID", null, null);
+            } finally {
+                client.close();
+            }
             if (bundle == null) {
                 return result;
             }

@@ -10,13 +10,14 @@ import android.os.Bundle;
 import org.robolectric.android.controller.ContentProviderController;
 
 /**
- * A device's id provider for tests and the example: every query answers one row, every call the
- * bundle in answer.
+ * A device's id provider for tests and the example: every query answers one row, kept in cursor,
+ * every call the bundle in answer.
  */
 public class RowsProvider extends ContentProvider {
-    public final String[] columns;
+    public String[] columns;
     public Object[] row;
     public Bundle answer;
+    public Cursor cursor;
 
     public RowsProvider(String[] columns, Object... row) {
         this.columns = columns;
@@ -36,9 +37,10 @@ public class RowsProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(columns);
-        cursor.addRow(row);
-        return cursor;
+        MatrixCursor rows = new MatrixCursor(columns);
+        rows.addRow(row);
+        cursor = rows;
+        return rows;
     }
 
     @Override
