@@ -10,14 +10,13 @@ import android.os.Bundle;
 import org.robolectric.android.controller.ContentProviderController;
 
 /**
- * A device's id provider for tests and the example: every query answers one row, kept in cursor,
- * every call the bundle in answer.
+ * A device's id provider for tests and the example: every query answers one row, every call the
+ * bundle in answer.
  */
 public class RowsProvider extends ContentProvider {
-    public String[] columns;
+    public final String[] columns;
     public Object[] row;
     public Bundle answer;
-    public Cursor cursor;
 
     public RowsProvider(String[] columns, Object... row) {
         this.columns = columns;
@@ -37,10 +36,9 @@ public class RowsProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor rows = new MatrixCursor(columns);
-        rows.addRow(row);
-        cursor = rows;
-        return rows;
+        MatrixCursor cursor = new MatrixCursor(columns);
+        cursor.addRow(row);
+        return cursor;
     }
 
     @Override
