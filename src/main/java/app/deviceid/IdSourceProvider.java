@@ -60,6 +60,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import lists.ListConstants;
 
 import loader.DataLoader;
@@ -184,7 +186,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
             if (view instanceof TextView) {
                 TextView textView = (TextView) view;
                 Drawable[] compoundDrawables = textView.getCompoundDrawables();
-                com.bumptech.glide.c.w(compoundDrawables, "compoundDrawables");
+                Intrinsics.checkNotNullExpressionValue(compoundDrawables, "compoundDrawables");
                 int length = compoundDrawables.length;
                 Drawable[] drawableArr = new Drawable[4];
                 int nextIndex = 0;
