@@ -14,12 +14,6 @@ public class BlockingConnection implements ServiceConnection {
     private final CountDownLatch connected = new CountDownLatch(1);
     private IBinder binder;
 
-    public BlockingConnection() {
-    }
-
-    public BlockingConnection(Object unused) {
-    }
-
     public IBinder awaitBinder() throws InterruptedException {
         connected.await();
         return binder;

@@ -187,17 +187,13 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 TextView textView = (TextView) view;
                 Drawable[] compoundDrawables = textView.getCompoundDrawables();
                 Intrinsics.checkNotNullExpressionValue(compoundDrawables, "compoundDrawables");
-                int length = compoundDrawables.length;
                 Drawable[] drawableArr = new Drawable[4];
-                int nextIndex = 0;
-                int index = 0;
                 // Copies the four compound drawables in order (start, top, end, bottom), tinting
                 // each one that is present and keeping null slots null, so setCompoundDrawables
                 // gets the same layout back.
-                for (int position = 0; position < length; position++, index = nextIndex) {
+                for (int position = 0; position < compoundDrawables.length; position++) {
                     Drawable drawable = compoundDrawables[position];
-                    nextIndex = index + 1;
-                    drawableArr[index] = drawable != null ? DrawableTints.tint(drawable, color) : null;
+                    drawableArr[position] = drawable != null ? DrawableTints.tint(drawable, color) : null;
                 }
                 textView.setCompoundDrawables(drawableArr[0], drawableArr[1], drawableArr[2], drawableArr[3]);
             } else if (view instanceof ImageView) {
@@ -259,7 +255,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
         Object result = null;
         switch (this.type) {
             case 3:
-                AsusIdProxy asusProxy = (AsusIdProxy) ((AsusIdService) obj);
+                AsusIdProxy asusProxy = (AsusIdProxy) obj;
                 if (asusProxy != null) {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -277,7 +273,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 }
                 return result;
             case 4:
-                MsaIdProxy msaProxy = (MsaIdProxy) ((MsaIdService) obj);
+                MsaIdProxy msaProxy = (MsaIdProxy) obj;
                 if (msaProxy != null) {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -293,7 +289,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 }
                 return result;
             case 5:
-                OpenDeviceIdProxy openIdProxy = (OpenDeviceIdProxy) ((OpenDeviceIdService) obj);
+                OpenDeviceIdProxy openIdProxy = (OpenDeviceIdProxy) obj;
                 if (openIdProxy != null) {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -326,7 +322,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 }
                 return result;
             case 6:
-                ZuiIdProxy zuiProxy = (ZuiIdProxy) ((ZuiIdService) obj);
+                ZuiIdProxy zuiProxy = (ZuiIdProxy) obj;
                 if (zuiProxy != null) {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -383,8 +379,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 if (iBinder != null) {
                     IInterface asusLocal = iBinder.queryLocalInterface("com.asus.msa.SupplementaryDID.IDidAidlInterface");
                     if (asusLocal == null || !(asusLocal instanceof AsusIdService)) {
-                        AsusIdService asusProxy = new AsusIdProxy(iBinder);
-                        obj = asusProxy;
+                        obj = new AsusIdProxy(iBinder);
                     }
                     else {
                         obj = asusLocal;
@@ -396,8 +391,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 if (iBinder != null) {
                     IInterface msaLocal = iBinder.queryLocalInterface("com.bun.lib.MsaIdInterface");
                     if (msaLocal == null || !(msaLocal instanceof MsaIdService)) {
-                        MsaIdProxy msaProxy = new MsaIdProxy(iBinder);
-                        obj = msaProxy;
+                        obj = new MsaIdProxy(iBinder);
                     }
                     else {
                         obj = msaLocal;
@@ -409,8 +403,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 if (iBinder != null) {
                     IInterface openIdLocal = iBinder.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                     if (openIdLocal == null || !(openIdLocal instanceof OpenDeviceIdService)) {
-                        OpenDeviceIdProxy openIdProxy = new OpenDeviceIdProxy(iBinder);
-                        obj = openIdProxy;
+                        obj = new OpenDeviceIdProxy(iBinder);
                     }
                     else {
                         obj = openIdLocal;
@@ -422,8 +415,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 if (iBinder != null) {
                     IInterface zuiLocal = iBinder.queryLocalInterface("com.zui.deviceidservice.IDeviceidInterface");
                     if (zuiLocal == null || !(zuiLocal instanceof ZuiIdService)) {
-                        ZuiIdProxy zuiProxy = new ZuiIdProxy(iBinder);
-                        obj = zuiProxy;
+                        obj = new ZuiIdProxy(iBinder);
                     }
                     else {
                         obj = zuiLocal;
@@ -435,8 +427,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 if (iBinder != null) {
                     IInterface samsungLocal = iBinder.queryLocalInterface("com.samsung.android.deviceidservice.IDeviceIdService");
                     if (samsungLocal == null || !(samsungLocal instanceof SamsungIdService)) {
-                        SamsungIdProxy samsungProxy = new SamsungIdProxy(iBinder);
-                        obj = samsungProxy;
+                        obj = new SamsungIdProxy(iBinder);
                     }
                     else {
                         obj = samsungLocal;
@@ -526,7 +517,6 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
      */
     @Override
     public String getOaid(Context context) {
-        boolean notExpired;
         switch (type) {
             case 16:
                 BlockingConnection connection = new BlockingConnection();
@@ -535,7 +525,6 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 // Flag 1 is BIND_AUTO_CREATE. The connection is unbound in finally, so it is
                 // released whether the call returns, throws or yields nothing.
                 if (context.bindService(intent, connection, 1)) {
-                    String str = null;
                     try {
                         // Blocks until the service connects, so this must not run on the main
                         // thread.
@@ -546,10 +535,9 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                             data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                             binder.transact(1, data, reply, 0);
                             reply.readException();
-                            str = reply.readString();
                             // Returning here still runs both finally blocks: first the parcels are
                             // recycled, then the service is unbound.
-                            return str;
+                            return reply.readString();
                         } finally {
                             reply.recycle();
                             data.recycle();
@@ -575,7 +563,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                     Log.e("OpenIdHelper", "ActivityThread:currentApplication --> " + e.toString());
                 }
                 // Without a current application the Flyme path is skipped and null is returned.
-                if (currentApplication == null ? false : FlymeIdHelper.getInstance().isSupported(currentApplication, false)) {
+                if (currentApplication != null && FlymeIdHelper.getInstance().isSupported(currentApplication, false)) {
                     FlymeIdHelper helper = FlymeIdHelper.getInstance();
                     Context applicationContext = context.getApplicationContext();
                     FlymeIdCache cache = helper.cache;
@@ -583,11 +571,6 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                         // A cached value is used only while its expiry time is still in the
                         // future.
                         if (cache.expiresAt > System.currentTimeMillis()) {
-                            notExpired = true;
-                        } else {
-                            notExpired = false;
-                        }
-                        if (notExpired) {
                             return cache.value;
                         }
                         if (helper.isSupported(applicationContext, true)) {
@@ -645,7 +628,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 }
                 return nubiaId;
             case 19:
-                BlockingConnection samsungConnection = new BlockingConnection((Object) null);
+                BlockingConnection samsungConnection = new BlockingConnection();
                 Intent intent2 = new Intent();
                 intent2.setClassName("com.samsung.android.deviceidservice", "com.samsung.android.deviceidservice.DeviceIdService");
                 if (context.bindService(intent2, samsungConnection, 1)) {
@@ -722,12 +705,11 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
 
     @Override
     public OaidResult queryNubiaId(Context context) {
-        OaidResult result = null;
         Uri uri = Uri.parse("content://cn.nubia.identity/identity");
         try {
             ContentProviderClient client = context.getContentResolver().acquireContentProviderClient(uri);
             if (client == null) {
-                return result;
+                return null;
             }
             // The client is closed in finally, so it is released even when call throws.
             BaseBundle bundle;
@@ -737,7 +719,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 client.close();
             }
             if (bundle == null) {
-                return result;
+                return null;
             }
             // Only code 0 counts as success; a missing code reads as -1. Other codes log a
             // non-empty message at ERROR level (6) and return null.
@@ -760,10 +742,10 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                     }
                 }
             }
-            return result;
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
-            return result;
+            return null;
         }
     }
 
