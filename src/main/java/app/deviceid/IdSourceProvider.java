@@ -481,7 +481,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
 
     /**
      * Returns false instead of throwing when the write fails; the debug log shows only when that
-     * tag is loggable at DEBUG (3).
+     * tag is loggable at DEBUG.
      */
     @Override
     public boolean encode(Object obj, File file, EncodeOptions options) {
@@ -491,7 +491,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
             ByteBufferUtil.writeToFile(byteBuffer, file);
             written = true;
         } catch (IOException e) {
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", e);
             }
             written = false;
@@ -522,9 +522,9 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 BlockingConnection connection = new BlockingConnection();
                 Intent intent = new Intent("com.uodis.opendevice.OPENIDS_SERVICE");
                 intent.setPackage("com.huawei.hwid");
-                // Flag 1 is BIND_AUTO_CREATE. The connection is unbound in finally, so it is
-                // released whether the call returns, throws or yields nothing.
-                if (context.bindService(intent, connection, 1)) {
+                // The connection is unbound in finally, so it is released whether the call returns,
+                // throws or yields nothing.
+                if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         // Blocks until the service connects, so this must not run on the main
                         // thread.
@@ -631,7 +631,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 BlockingConnection samsungConnection = new BlockingConnection();
                 Intent intent2 = new Intent();
                 intent2.setClassName("com.samsung.android.deviceidservice", "com.samsung.android.deviceidservice.DeviceIdService");
-                if (context.bindService(intent2, samsungConnection, 1)) {
+                if (context.bindService(intent2, samsungConnection, Context.BIND_AUTO_CREATE)) {
                     try {
                         IBinder binder = samsungConnection.awaitBinder();
                         int samsungInit = DeviceIdStub.INIT;
@@ -722,7 +722,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 return null;
             }
             // Only code 0 counts as success; a missing code reads as -1. Other codes log a
-            // non-empty message at ERROR level (6) and return null.
+            // non-empty message at ERROR level and return null.
             if (bundle.getInt("code", -1) == 0) {
                 OaidResult idResult = new OaidResult();
                 idResult.id = bundle.getString("id");
@@ -731,7 +731,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
             String string = bundle.getString("message");
             if (!TextUtils.isEmpty(string) && string != null) {
                 LogSink sink = Logs.sink;
-                if (sink.isLoggable(6)) {
+                if (sink.isLoggable(Log.ERROR)) {
                     switch (sink.kind) {
                         case 17:
                             Log.e("Logger", string);
@@ -804,7 +804,6 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
 
     @Override
     public boolean isAndroidQOrAbove(Context context) {
-        // Q is API 29, so the check is greater than 28.
-        return Build.VERSION.SDK_INT > 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }
