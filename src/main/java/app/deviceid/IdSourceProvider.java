@@ -187,15 +187,15 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 TextView textView = (TextView) view;
                 Drawable[] compoundDrawables = textView.getCompoundDrawables();
                 Intrinsics.checkNotNullExpressionValue(compoundDrawables, "compoundDrawables");
-                Drawable[] drawableArr = new Drawable[4];
+                Drawable[] tintedDrawables = new Drawable[4];
                 // Copies the four compound drawables in order (start, top, end, bottom), tinting
                 // each one that is present and keeping null slots null, so setCompoundDrawables
                 // gets the same layout back.
                 for (int position = 0; position < compoundDrawables.length; position++) {
                     Drawable drawable = compoundDrawables[position];
-                    drawableArr[position] = drawable != null ? DrawableTints.tint(drawable, color) : null;
+                    tintedDrawables[position] = drawable != null ? DrawableTints.tint(drawable, color) : null;
                 }
-                textView.setCompoundDrawables(drawableArr[0], drawableArr[1], drawableArr[2], drawableArr[3]);
+                textView.setCompoundDrawables(tintedDrawables[0], tintedDrawables[1], tintedDrawables[2], tintedDrawables[3]);
             } else if (view instanceof ImageView) {
                 ImageView imageView = (ImageView) view;
                 Drawable drawable = imageView.getDrawable();
@@ -293,12 +293,12 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 if (openIdProxy != null) {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
-                    String readString;
+                    String id;
                     try {
                         data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                         openIdProxy.remote.transact(1, data, reply, 0);
                         reply.readException();
-                        readString = reply.readString();
+                        id = reply.readString();
                     } finally {
                         reply.recycle();
                         data.recycle();
@@ -318,7 +318,7 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                         flagReply.recycle();
                         flagData.recycle();
                     }
-                    return new Pair(readString, Boolean.valueOf(flag));
+                    return new Pair(id, Boolean.valueOf(flag));
                 }
                 return result;
             case 6:
@@ -629,9 +629,9 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 return nubiaId;
             case 19:
                 BlockingConnection samsungConnection = new BlockingConnection();
-                Intent intent2 = new Intent();
-                intent2.setClassName("com.samsung.android.deviceidservice", "com.samsung.android.deviceidservice.DeviceIdService");
-                if (context.bindService(intent2, samsungConnection, Context.BIND_AUTO_CREATE)) {
+                Intent samsungIntent = new Intent();
+                samsungIntent.setClassName("com.samsung.android.deviceidservice", "com.samsung.android.deviceidservice.DeviceIdService");
+                if (context.bindService(samsungIntent, samsungConnection, Context.BIND_AUTO_CREATE)) {
                     try {
                         IBinder binder = samsungConnection.awaitBinder();
                         int samsungInit = DeviceIdStub.INIT;
@@ -728,16 +728,16 @@ public class IdSourceProvider implements MetricProvider, OaidSupplier, ServiceRe
                 idResult.id = bundle.getString("id");
                 return idResult;
             }
-            String string = bundle.getString("message");
-            if (!TextUtils.isEmpty(string) && string != null) {
+            String message = bundle.getString("message");
+            if (!TextUtils.isEmpty(message) && message != null) {
                 LogSink sink = Logs.sink;
                 if (sink.isLoggable(Log.ERROR)) {
                     switch (sink.kind) {
                         case 17:
-                            Log.e("Logger", string);
+                            Log.e("Logger", message);
                             break;
                         default:
-                            Log.e("Logger", string);
+                            Log.e("Logger", message);
                             break;
                     }
                 }
